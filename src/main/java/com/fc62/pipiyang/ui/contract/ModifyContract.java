@@ -1,0 +1,40 @@
+package com.fc62.pipiyang.ui.contract;
+
+import com.fc62.pipiyang.bean.CommonBean;
+import com.fc62.pipiyang.library.common.base.BaseModel;
+import com.fc62.pipiyang.library.common.base.BasePresenter;
+import com.fc62.pipiyang.library.common.base.BaseView;
+
+import rx.Observable;
+
+/**
+ * Contract for changing a password. Unlike FoundPwdContract, it sends the current password instead
+ * of a code. sendCode is a separate request.
+ */
+public interface ModifyContract {
+
+    interface View extends BaseView {
+
+        void returnModifyResult();
+
+        void returnSendCode();
+
+    }
+
+    interface Model extends BaseModel {
+
+        Observable<CommonBean> modifyPassword(String phone, String password, String newPassword);
+
+        Observable<CommonBean> sendCode(String phone);
+
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void modifyPasswrod(String phone, String password, String newPassword);
+
+        public abstract void sendCode(String phone);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.fc62.pipiyang.ui.model;
+
+import com.fc62.pipiyang.bean.DropdownClassificationBean;
+import com.fc62.pipiyang.ui.contract.SplashContract;
+
+import rx.Observable;
+
+/**
+ * Implements SplashContract.Model with the dropdown classification request.
+ */
+public class SplashModel implements SplashContract.Model {
+
+    @Override
+    public Observable<DropdownClassificationBean> getDropClassification() {
+        return null;
+    }
+}
