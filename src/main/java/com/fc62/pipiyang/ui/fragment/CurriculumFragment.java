@@ -159,9 +159,9 @@ public class CurriculumFragment extends BaseFragment {
                 // Only files whose header reads ".HOMOVID" are listed. Other files are skipped
                 // without notice.
                 if (".HOMOVID".equals(jmFile)) {
-                    // The flag comes from a fixed header range, 192 to 199, passed to
+                    // The flag is the 16 bytes at 192 to 207 of the header, read with
                     // FileUtil.read. A flag ending in "tfb" gets "d" appended.
-                    String flag = FileUtil.read(aPath, 192, 199);
+                    String flag = FileUtil.read(aPath, 192, 207);
                     if (flag.substring(flag.length() - 3).equals("tfb")) {
                         flag += "d";
                     }

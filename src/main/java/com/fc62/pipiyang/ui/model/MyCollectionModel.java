@@ -1,6 +1,9 @@
 package com.fc62.pipiyang.ui.model;
 
+import com.fc62.pipiyang.api.Api;
 import com.fc62.pipiyang.bean.MyCollectionBean;
+import com.fc62.pipiyang.library.common.baserx.RxHelper;
+import com.fc62.pipiyang.library.common.baserx.RxSchedulers;
 import com.fc62.pipiyang.ui.contract.MyCollectionContract;
 
 import rx.Observable;
@@ -11,6 +14,6 @@ import rx.Observable;
 public class MyCollectionModel implements MyCollectionContract.Model {
     @Override
     public Observable<MyCollectionBean> getMyCollection(String phone, int page, String token) {
-        return null;
+        return Api.getDefault(2).getMyCollection(phone, page, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

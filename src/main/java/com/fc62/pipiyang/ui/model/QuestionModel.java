@@ -1,7 +1,10 @@
 package com.fc62.pipiyang.ui.model;
 
+import com.fc62.pipiyang.api.Api;
 import com.fc62.pipiyang.bean.CommonBean;
 import com.fc62.pipiyang.bean.DropdownClassificationBean;
+import com.fc62.pipiyang.library.common.baserx.RxHelper;
+import com.fc62.pipiyang.library.common.baserx.RxSchedulers;
 import com.fc62.pipiyang.ui.contract.QuestionContract;
 
 import java.util.Map;
@@ -17,17 +20,17 @@ import rx.Observable;
 public class QuestionModel implements QuestionContract.Model {
     @Override
     public Observable<CommonBean> sendQuestionsHaveIc(Map<String, RequestBody> imageBody) {
-        return null;
+        return Api.getDefault(2).sendQuestionWithPictures(imageBody).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<CommonBean> sendQuestionsNoIc(String uid, String token, String fid, String message, String subject) {
-        return null;
+        return Api.getDefault(2).sendQuestion(uid, token, fid, message, subject).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<DropdownClassificationBean> getDropClassification() {
-        return null;
+        return Api.getDefault(2).getDropClassification().compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
 }
