@@ -23,6 +23,7 @@ import com.fc62.pipiyang.app.AppApplication;
 import com.fc62.pipiyang.app.AppConstant;
 import com.fc62.pipiyang.bean.MyCollectionBean;
 import com.fc62.pipiyang.bean.MyQuestionBean;
+import com.fc62.pipiyang.bean.ProblemDetailsBean;
 import com.fc62.pipiyang.library.common.imagePager.BigImagePagerActivity;
 import com.fc62.pipiyang.ui.activity.MyCollectionActivity;
 import com.fc62.pipiyang.ui.activity.MyQuestionActivity;
@@ -244,9 +245,11 @@ public class ForumTest extends AppTestBase {
         waitUntil(() -> put.isFinishing());
         assertEquals("发帖成功", toast());
 
-        ProblemDetailsActivity d = details("16");
-        assertEquals("这两张图里的字怎么读？", text(d, R.id.problem_details_head_count));
-        assertEquals(2, ((ViewGroup) d.findViewById(R.id.problem_details_head_nine_img)).getChildCount());
+        // the new thread holds the two pictures, compressed to JPEG
+        ProblemDetailsBean.InfoBean info = Api.getDefault(2).getProblemDetails(UID, "16", AppConstant.TOKEN).toBlocking().single().data.getInfo();
+        assertEquals("这两张图里的字怎么读？", info.getMessage_content());
+        assertEquals(2, info.getMessage_thumb().size());
+        assertTrue(info.getMessage_thumb().get(1).endsWith(".jpg"));
     }
 
     @Test

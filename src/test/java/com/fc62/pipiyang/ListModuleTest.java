@@ -64,6 +64,16 @@ public class ListModuleTest extends AppTestBase {
         return f.get(list);
     }
 
+    /** What a pull on the list does once the spinner shows. */
+    private SwipeRefreshLayout pull() throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.curriculum_content_swipe);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
+    }
+
     @Test
     public void wordListPagesRefreshesSwitchesAndOpensReader() throws Exception {
         open(ListModule1Activity.class, 0);
@@ -86,17 +96,16 @@ public class ListModuleTest extends AppTestBase {
         waitUntil(() -> details().size() == 13);
         View footer = row(content, 13);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
-        idle();
         assertEquals(2, field("page"));
 
         // pull to refresh reloads page 1
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.curriculum_content_swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout swipe = pull();
         assertEquals(0, details().size());
         waitUntil(() -> details().size() == 10);
+        assertFalse(swipe.isRefreshing());
         assertEquals("第1课 天地人 生字词", details().get(0).title);
+        row(content, 10);
+        waitUntil(() -> details().size() == 13);
 
         // another left item loads its own details from page 1
         click(row(rv(R.id.curriclum_subject_rv), 1));
@@ -164,11 +173,6 @@ public class ListModuleTest extends AppTestBase {
         waitUntil(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals("请求失败，请稍后再试", tip.getText().toString());
         // refreshing an empty list sends nothing and stops the spinner
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.curriculum_content_swipe);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull().isRefreshing());
     }
 }
