@@ -93,10 +93,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    /** 子控件点击，位置在点击时计算（行会被复用） */
-    void onChildClick(BaseViewHolder holder, View view) {
+    /** 点击时计算的数据位置（行会被复用），不在数据行上为 -1 */
+    private int dataPosition(BaseViewHolder holder) {
         int position = holder.getAdapterPosition() - mHeaders.size();
-        if (mOnItemChildClickListener != null && position >= 0 && position < mData.size()) {
+        return position >= 0 && position < mData.size() ? position : -1;
+    }
+
+    /** 子控件点击 */
+    void onChildClick(BaseViewHolder holder, View view) {
+        int position = dataPosition(holder);
+        if (mOnItemChildClickListener != null && position >= 0) {
             mOnItemChildClickListener.onItemChildClick(this, view, position);
         }
     }
@@ -195,8 +201,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition() - mHeaders.size();
-                if (mOnItemClickListener != null && position >= 0 && position < mData.size()) {
+                int position = dataPosition(holder);
+                if (mOnItemClickListener != null && position >= 0) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
