@@ -46,7 +46,7 @@ public class AccountTest extends AppTestBase {
     /** FoundPwdActivity shows its errors in a toast with a picture. */
     private static String imageToastText() {
         View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? null : ((TextView) ((android.view.ViewGroup) view).getChildAt(1)).getText().toString();
+        return !(view instanceof android.view.ViewGroup) ? null : ((TextView) ((android.view.ViewGroup) view).getChildAt(1)).getText().toString();
     }
 
     private void fillRegistration(String phone, String code, String name, String password, String serial, String access) {
