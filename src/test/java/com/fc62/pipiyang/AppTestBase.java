@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fc62.pipiyang.app.AppApplication;
@@ -96,6 +97,13 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String toast() {

@@ -49,12 +49,6 @@ public class ForumTest extends AppTestBase {
         return ((BaseQuickAdapter) rv(a, id).getAdapter()).getData();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
         return ((TextView) v).getText().toString();

@@ -48,12 +48,6 @@ public class ListModuleTest extends AppTestBase {
         return adapter(R.id.curriclum_content_rv).getData();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String title() {
         return ((TextView) list.findViewById(R.id.toolbar).findViewById(R.id.tv_title)).getText().toString();
     }

@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class CourseTypeMenu extends LinearLayout {
 
+    private final List<DropdownClassificationBean.ListdataBean> mModules = AppConstant.ListDatas;
     private final ArrayAdapter<String> mCourseAdapter;
     private int mModuleIndex = 0;
     private OnSelectListener mOnSelectListener;
@@ -30,9 +31,8 @@ public class CourseTypeMenu extends LinearLayout {
     public CourseTypeMenu(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
-        final List<DropdownClassificationBean.ListdataBean> modules = AppConstant.ListDatas;
         List<String> names = new ArrayList<>();
-        for (DropdownClassificationBean.ListdataBean module : modules) {
+        for (DropdownClassificationBean.ListdataBean module : mModules) {
             names.add(module.getName());
         }
         ListView moduleList = new ListView(context);
@@ -55,7 +55,7 @@ public class CourseTypeMenu extends LinearLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mOnSelectListener != null) {
-                    mOnSelectListener.getValue(mCourseAdapter.getItem(position), modules.get(mModuleIndex).getFid());
+                    mOnSelectListener.getValue(mCourseAdapter.getItem(position), mModules.get(mModuleIndex).getFid());
                 }
             }
         });
@@ -64,8 +64,8 @@ public class CourseTypeMenu extends LinearLayout {
     private void showCourses(int moduleIndex) {
         mModuleIndex = moduleIndex;
         mCourseAdapter.clear();
-        if (moduleIndex < AppConstant.ListDatas.size()) {
-            mCourseAdapter.addAll(AppConstant.ListDatas.get(moduleIndex).getCourse());
+        if (moduleIndex < mModules.size()) {
+            mCourseAdapter.addAll(mModules.get(moduleIndex).getCourse());
         }
     }
 
