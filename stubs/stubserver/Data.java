@@ -10,8 +10,8 @@ import java.util.Map;
 class Data {
     List<Account> accounts;
     List<Video> videos;
-    /** word、hot、ware、error、answer 五个列表，原样回答 */
-    Map<String, JsonElement> lists;
+    /** uid -> 这个账号的 word、hot、ware、error、answer 列表，原样回答 */
+    Map<String, Map<String, JsonElement>> lists;
     List<Detail> details;
     List<Module> modules;
     List<Topic> threads;

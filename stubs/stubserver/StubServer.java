@@ -3,6 +3,8 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -153,7 +155,7 @@ public class StubServer {
             case "list/ware":
             case "list/error":
             case "list/answer":
-                return obj("listdata", data.lists.get(path.substring("list/".length())));
+                return obj("listdata", userList(v(p, "uid"), path.substring("list/".length())));
             case "list/info":
                 return details(p);
             case "forum/classification":
@@ -300,6 +302,14 @@ public class StubServer {
     }
 
     // ---------- 列表 ----------
+
+    /** 账号自己的列表，没有的为空 */
+    private JsonElement userList(String uid, String kind) {
+        if (accountByUid(uid) == null) {
+            throw new Refusal("用户不存在");
+        }
+        return data.lists.getOrDefault(uid, Collections.emptyMap()).getOrDefault(kind, new JsonArray());
+    }
 
     private Object details(Map<String, String> p) {
         String catid = v(p, "catid");

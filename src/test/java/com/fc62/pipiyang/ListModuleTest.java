@@ -72,6 +72,7 @@ public class ListModuleTest extends AppTestBase {
     public void wordListPagesRefreshesSwitchesAndOpensReader() throws Exception {
         open(ListModule1Activity.class, 0);
         waitUntil(() -> details().size() == 10);
+        assertEquals(View.GONE, list.findViewById(R.id.loading).getVisibility());
         assertEquals("word题库", title());
         List<WordBean.ListdataBean> left = adapter(R.id.curriclum_subject_rv).getData();
         assertEquals(2, left.size());
@@ -107,6 +108,21 @@ public class ListModuleTest extends AppTestBase {
         assertFalse(left.get(0).isChecked());
         assertTrue(left.get(1).isChecked());
         assertEquals("10以内加法口算（一）", details().get(0).title);
+    }
+
+    @Test
+    public void secondAccountSeesItsOwnListAndAnEntryWithoutDetailsShowsNoData() throws Exception {
+        logIn("1002", "13800000002", "4C1D9E7F20B3A856");
+        list = start(ListModule1Activity.class, new Intent().putExtra("type", 0));
+        waitUntil(() -> details().size() == 2);
+        assertEquals("二年级上册生字词", ((WordBean.ListdataBean) adapter(R.id.curriclum_subject_rv).getData().get(0)).name);
+        assertEquals("第1课 小蝌蚪找妈妈 生字词", details().get(0).title);
+
+        click(row(rv(R.id.curriclum_subject_rv), 1));
+        TextView tip = (TextView) list.findViewById(R.id.loading_tip_text);
+        waitUntil(() -> tip.isShown());
+        assertEquals("暂无数据", tip.getText().toString());
+        assertEquals(View.GONE, rv(R.id.curriclum_content_rv).getVisibility());
     }
 
     @Test
