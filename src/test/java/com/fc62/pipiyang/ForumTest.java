@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +26,17 @@ import com.fc62.pipiyang.bean.MyCollectionBean;
 import com.fc62.pipiyang.bean.MyQuestionBean;
 import com.fc62.pipiyang.bean.ProblemDetailsBean;
 import com.fc62.pipiyang.library.common.imagePager.BigImagePagerActivity;
+import com.fc62.pipiyang.ui.activity.MainActivity;
 import com.fc62.pipiyang.ui.activity.MyCollectionActivity;
 import com.fc62.pipiyang.ui.activity.MyQuestionActivity;
 import com.fc62.pipiyang.ui.activity.ProblemDetailsActivity;
 import com.fc62.pipiyang.ui.activity.PutQuestionsActivity;
 import com.fc62.pipiyang.ui.activity.SingleMoudleActivity;
+import com.fc62.pipiyang.ui.activity.SplashActivity;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +56,32 @@ public class ForumTest extends AppTestBase {
     private static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
         return ((TextView) v).getText().toString();
+    }
+
+    /** From the launcher to the Mine tab, then a tap on the row. */
+    private static MainActivity mine(int row) throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        waitUntil(() -> started(splash) != null);
+        MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        click(main.findViewById(R.id.main_tab_mine));
+        click(main.findViewById(row));
+        return main;
+    }
+
+    /** The screen the activity opened. */
+    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** The Mine tab's module dialog: the module at that position. */
+    private static SingleMoudleActivity module(int position) throws Exception {
+        MainActivity main = mine(R.id.mine_forum_module);
+        ListView modules = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, modules.getCount());
+        modules.performItemClick(null, position, position);
+        return opened(main, SingleMoudleActivity.class);
     }
 
     /** Taps the row and returns the "tid" of the question it opened. */
@@ -90,7 +120,7 @@ public class ForumTest extends AppTestBase {
     @Test
     public void myQuestionsPageThenEndAndOpenTheQuestion() throws Exception {
         logIn();
-        MyQuestionActivity q = start(MyQuestionActivity.class);
+        MyQuestionActivity q = opened(mine(R.id.mine_my_question), MyQuestionActivity.class);
         int list = R.id.mine_question_irv;
         waitUntil(() -> data(q, list).size() == 10);
         assertEquals("12", ((MyQuestionBean.ListdataBean) data(q, list).get(0)).getTid());
@@ -107,7 +137,7 @@ public class ForumTest extends AppTestBase {
         for (int tid = 1; tid <= 12; tid++) {
             Api.getDefault(2).collect(UID, "" + tid, AppConstant.TOKEN).toBlocking().single();
         }
-        MyCollectionActivity c = start(MyCollectionActivity.class);
+        MyCollectionActivity c = opened(mine(R.id.mine_my_collection), MyCollectionActivity.class);
         int list = R.id.mine_collection_irv;
         waitUntil(() -> data(c, list).size() == 10);
         row(rv(c, list), 10);
@@ -121,8 +151,8 @@ public class ForumTest extends AppTestBase {
     @Test
     public void emptyListsAndRefusalsShowTheirTip() throws Exception {
         logIn("1002", "13800000002", "4C1D9E7F20B3A856");
-        assertEquals("您暂无发帖记录", tip(start(MyQuestionActivity.class)));
-        assertEquals("暂无收藏数据", tip(start(MyCollectionActivity.class)));
+        assertEquals("您暂无发帖记录", tip(opened(mine(R.id.mine_my_question), MyQuestionActivity.class)));
+        assertEquals("暂无收藏数据", tip(opened(mine(R.id.mine_my_collection), MyCollectionActivity.class)));
         assertEquals("版块不存在", tip(start(SingleMoudleActivity.class, new Intent().putExtra("fid", "99").putExtra("module", "?"))));
         assertEquals("帖子不存在", tip(start(ProblemDetailsActivity.class, new Intent().putExtra("tid", "99"))));
     }
@@ -130,7 +160,9 @@ public class ForumTest extends AppTestBase {
     @Test
     public void questionDetailsPicturesAnswersCollectAndPraise() throws Exception {
         logIn();
-        ProblemDetailsActivity d = details("14");
+        MyCollectionActivity c = opened(mine(R.id.mine_my_collection), MyCollectionActivity.class);
+        waitUntil(() -> data(c, R.id.mine_collection_irv).size() == 3);
+        ProblemDetailsActivity d = details(tap(c, R.id.mine_collection_irv, 0));
         assertEquals("长方形长 8 厘米、宽 5 厘米，周长怎么算？", text(d, R.id.problem_details_head_count));
         assertEquals("demo", text(d, R.id.problem_details_head_user));
         View pictures = d.findViewById(R.id.problem_details_head_nine_img);
@@ -159,7 +191,7 @@ public class ForumTest extends AppTestBase {
         waitUntil(() -> shows(praise, R.drawable.icon_thumbs_up_pink));
 
         // answers
-        ProblemDetailsActivity answered = details("13");
+        ProblemDetailsActivity answered = details(tap(c, R.id.mine_collection_irv, 2));
         assertEquals(1, data(answered, R.id.problem_details_irv).size());
         View answer = row(rv(answered, R.id.problem_details_irv), 1);
         assertEquals("李老师", text(answer, R.id.problem_details_answer_user));
@@ -186,7 +218,7 @@ public class ForumTest extends AppTestBase {
     @Test
     public void postFormChecksCategoryThenText() throws Exception {
         logIn();
-        put = start(PutQuestionsActivity.class);
+        put = opened(mine(R.id.mine_put_question), PutQuestionsActivity.class);
         submit("没有选分类");
         assertEquals("请选择标题", toast());
         choose(1, 0);
@@ -199,7 +231,7 @@ public class ForumTest extends AppTestBase {
     @Test
     public void postWithoutPicturesAppearsFirstInMyQuestions() throws Exception {
         logIn();
-        put = start(PutQuestionsActivity.class);
+        put = opened(mine(R.id.mine_put_question), PutQuestionsActivity.class);
         choose(1, 0);
         assertEquals("一年级数学", text(put, R.id.putquestion_select_type_text));
         assertFalse(shadowOf(AppApplication.getInstance()).getLatestPopupWindow().isShowing());
@@ -207,7 +239,7 @@ public class ForumTest extends AppTestBase {
         waitUntil(() -> put.isFinishing());
         assertEquals("发帖成功", toast());
 
-        MyQuestionActivity q = start(MyQuestionActivity.class);
+        MyQuestionActivity q = opened(mine(R.id.mine_my_question), MyQuestionActivity.class);
         waitUntil(() -> data(q, R.id.mine_question_irv).size() == 10);
         MyQuestionBean.ListdataBean first = (MyQuestionBean.ListdataBean) data(q, R.id.mine_question_irv).get(0);
         assertEquals("一年级数学", first.getSubject());
@@ -217,7 +249,7 @@ public class ForumTest extends AppTestBase {
     @Test
     public void postWithPicturesUploadsThemCompressed() throws Exception {
         logIn();
-        put = start(PutQuestionsActivity.class);
+        put = opened(mine(R.id.mine_put_question), PutQuestionsActivity.class);
         choose(0, 2);
         GridView grid = (GridView) put.findViewById(R.id.putquestion_photo_gridview);
         grid.getAdapter().getView(0, null, grid).performClick();
@@ -249,8 +281,13 @@ public class ForumTest extends AppTestBase {
     @Test
     public void moduleHeaderThreadsPagedAndOpened() throws Exception {
         logIn();
-        SingleMoudleActivity m = start(SingleMoudleActivity.class, new Intent().putExtra("fid", "36").putExtra("module", "语文答疑"));
         int list = R.id.single_moudleirv;
+        SingleMoudleActivity english = module(2);
+        waitUntil(() -> data(english, list).size() == 1);
+        assertEquals("英语答疑", text(row(rv(english, list), 0), R.id.head_question_title));
+        assertEquals("15", tap(english, list, 1));
+
+        SingleMoudleActivity m = module(0);
         waitUntil(() -> data(m, list).size() == 10);
         View head = row(rv(m, list), 0);
         assertEquals("语文答疑", text(head, R.id.head_question_title));

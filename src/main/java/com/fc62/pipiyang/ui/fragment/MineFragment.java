@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 
 import com.fc62.pipiyang.R;
 import com.fc62.pipiyang.app.AppApplication;
+import com.fc62.pipiyang.app.AppConstant;
+import com.fc62.pipiyang.bean.DropdownClassificationBean;
 import com.fc62.pipiyang.library.common.base.BaseFragment;
 import com.fc62.pipiyang.library.common.baseapp.BaseApplication;
 import com.fc62.pipiyang.library.common.commonutils.ImageLoaderUtils;
@@ -28,10 +30,14 @@ import com.fc62.pipiyang.ui.activity.ActiveActivity;
 import com.fc62.pipiyang.ui.activity.ListModule1Activity;
 import com.fc62.pipiyang.ui.activity.ListModule2Activity;
 import com.fc62.pipiyang.ui.activity.ModifyPwdActivity;
+import com.fc62.pipiyang.ui.activity.MyCollectionActivity;
+import com.fc62.pipiyang.ui.activity.MyQuestionActivity;
+import com.fc62.pipiyang.ui.activity.PutQuestionsActivity;
+import com.fc62.pipiyang.ui.activity.SingleMoudleActivity;
 
 /**
- * Profile tab. Shows the masked phone number and opens the list, password, activation and logout
- * actions.
+ * Profile tab. Shows the masked phone number and opens the list, forum, password, activation and
+ * logout actions.
  */
 public class MineFragment extends BaseFragment {
     @BindView(R.id.mine_user_portrait)
@@ -110,7 +116,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.mine_my_word, R.id.mine_my_hotquestion, R.id.mine_my_course, R.id.mine_my_corrigendum,
-            R.id.mine_my_answer, R.id.mine_logout_login, R.id.mine_modify_password, R.id.mine_modify_active})
+            R.id.mine_my_answer, R.id.mine_logout_login, R.id.mine_modify_password, R.id.mine_modify_active,
+            R.id.mine_my_question, R.id.mine_my_collection, R.id.mine_put_question, R.id.mine_forum_module})
     public void onViewClicked(View view) {
         // List entries map to type 0–4 in this order: word, hot question, course, corrigendum,
         // answer. startToListModuleActivity depends on these numbers.
@@ -144,6 +151,32 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_modify_active:
                 startActivity(ActiveActivity.class);
+                break;
+            case R.id.mine_my_question:
+                startActivity(MyQuestionActivity.class);
+                break;
+            case R.id.mine_my_collection:
+                startActivity(MyCollectionActivity.class);
+                break;
+            case R.id.mine_put_question:
+                startActivity(PutQuestionsActivity.class);
+                break;
+            case R.id.mine_forum_module:
+                // The forum modules SplashActivity loaded; picking one opens its threads.
+                final String[] names = new String[AppConstant.ListDatas.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = AppConstant.ListDatas.get(i).getName();
+                }
+                new AlertDialog.Builder(getActivity()).setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        DropdownClassificationBean.ListdataBean module = AppConstant.ListDatas.get(which);
+                        Intent intent = new Intent(getActivity(), SingleMoudleActivity.class);
+                        intent.putExtra("fid", module.getFid());
+                        intent.putExtra("module", module.getName());
+                        getActivity().startActivity(intent);
+                    }
+                }).show();
                 break;
         }
     }

@@ -23,6 +23,10 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View logoutLoginView;
   private View modifyPasswordView;
   private View modifyActiveView;
+  private View myQuestionView;
+  private View myCollectionView;
+  private View putQuestionView;
+  private View forumModuleView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -95,6 +99,38 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mine_my_question, "method 'onViewClicked'");
+    myQuestionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_my_collection, "method 'onViewClicked'");
+    myCollectionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_put_question, "method 'onViewClicked'");
+    putQuestionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_forum_module, "method 'onViewClicked'");
+    forumModuleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -123,5 +159,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     modifyPasswordView = null;
     modifyActiveView.setOnClickListener(null);
     modifyActiveView = null;
+    myQuestionView.setOnClickListener(null);
+    myQuestionView = null;
+    myCollectionView.setOnClickListener(null);
+    myCollectionView = null;
+    putQuestionView.setOnClickListener(null);
+    putQuestionView = null;
+    forumModuleView.setOnClickListener(null);
+    forumModuleView = null;
   }
 }
