@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -97,6 +98,10 @@ public class StubServer {
         try {
             if (path.startsWith("/upload/")) {
                 serveUpload(ex, path.substring("/upload/".length()));
+                return;
+            }
+            if (path.startsWith("/media/")) {
+                serveMedia(ex, path.substring("/media/".length()));
                 return;
             }
             if (path.startsWith("/read/")) {
@@ -479,6 +484,21 @@ public class StubServer {
             }
         }
         send(ex, 404, "text/html; charset=utf-8", "<p>没有这篇内容</p>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** 目录里视频的文件头：0-7 为 ".HOMOVID"，192-207 为标识码（标题后补 '0'），加密的画面无法提供 */
+    private void serveMedia(HttpExchange ex, String name) throws IOException {
+        for (Data.Video v : data.videos) {
+            if (name.equals(v.title + ".HOMOVID")) {
+                byte[] bytes = new byte[208];
+                Arrays.fill(bytes, (byte) '0');
+                System.arraycopy(".HOMOVID".getBytes(StandardCharsets.US_ASCII), 0, bytes, 0, 8);
+                System.arraycopy((v.title + "0000").getBytes(StandardCharsets.US_ASCII), 0, bytes, 192, 16);
+                send(ex, 200, "application/octet-stream", bytes);
+                return;
+            }
+        }
+        send(ex, 404, JSON, envelope(404, "文件不存在", null));
     }
 
     private void serveUpload(HttpExchange ex, String name) throws IOException {

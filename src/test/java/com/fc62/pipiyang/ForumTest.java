@@ -252,30 +252,32 @@ public class ForumTest extends AppTestBase {
         put = opened(mine(R.id.mine_put_question), PutQuestionsActivity.class);
         choose(0, 2);
         GridView grid = (GridView) put.findViewById(R.id.putquestion_photo_gridview);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        Intent picker = shadowOf(put).getNextStartedActivity();
-        assertEquals(ImgSelActivity.class.getName(), picker.getComponent().getClassName());
-
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File file = new File(put.getCacheDir(), "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // two pictures, then one more from the add cell
+        for (int count : new int[]{2, 1}) {
+            grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+            Intent picker = shadowOf(put).getNextStartedActivity();
+            assertEquals(ImgSelActivity.class.getName(), picker.getComponent().getClassName());
+            ArrayList<String> paths = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                File file = new File(put.getCacheDir(), "photo" + count + i + ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                paths.add(file.getPath());
             }
-            paths.add(file.getPath());
+            shadowOf(put).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
         }
-        shadowOf(put).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
-        // two pictures and the add cell
-        assertEquals(3, grid.getAdapter().getCount());
-        submit("这两张图里的字怎么读？");
+        // three pictures and the add cell
+        assertEquals(4, grid.getAdapter().getCount());
+        submit("这三张图里的字怎么读？");
         waitUntil(() -> put.isFinishing());
         assertEquals("发帖成功", toast());
 
-        // the new thread holds the two pictures, compressed to JPEG
+        // the new thread holds all three pictures, compressed to JPEG
         ProblemDetailsBean.InfoBean info = Api.getDefault(2).getProblemDetails(UID, "16", AppConstant.TOKEN).toBlocking().single().data.getInfo();
-        assertEquals("这两张图里的字怎么读？", info.getMessage_content());
-        assertEquals(2, info.getMessage_thumb().size());
-        assertTrue(info.getMessage_thumb().get(1).endsWith(".jpg"));
+        assertEquals("这三张图里的字怎么读？", info.getMessage_content());
+        assertEquals(3, info.getMessage_thumb().size());
+        assertTrue(info.getMessage_thumb().get(2).endsWith(".jpg"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fc62.pipiyang.app.AppApplication;
@@ -106,11 +107,13 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void mineShowsPhoneOpensEntriesAndLogsOutAfterConfirm() {
+    public void mineShowsPhoneOpensEntriesAndLogsOutAfterConfirm() throws Exception {
         logIn();
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.main_tab_mine));
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.mine_user_phone)).getText().toString());
+        ImageView avatar = (ImageView) main.findViewById(R.id.mine_user_portrait);
+        waitUntil(() -> avatar.getDrawable() != null);
 
         int[] entries = {R.id.mine_my_word, R.id.mine_my_hotquestion, R.id.mine_my_course, R.id.mine_my_corrigendum, R.id.mine_my_answer};
         for (int i = 0; i < entries.length; i++) {

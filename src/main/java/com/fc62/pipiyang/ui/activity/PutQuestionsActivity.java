@@ -44,6 +44,7 @@ import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +79,7 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
 
     //选择图片的请求
     private int REQUEST_CODE = 120;
-    private List<String> pathList;
+    private List<String> pathList = new ArrayList<>();
 
     //创建发帖问题的筛选弹出列表
     private CourseTypeMenu mCourseTypeMenu;
@@ -145,9 +146,10 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
         // what the grid already shows.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
-                pathList = data.getStringArrayListExtra("result");
+                List<String> picked = data.getStringArrayListExtra("result");
+                pathList.addAll(picked);
                 if (ninePicturesAdapter != null) {
-                    ninePicturesAdapter.addAll(pathList);
+                    ninePicturesAdapter.addAll(picked);
                 }
             }
         }
