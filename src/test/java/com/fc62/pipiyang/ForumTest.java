@@ -250,7 +250,6 @@ public class ForumTest extends AppTestBase {
     public void postWithPicturesUploadsThemCompressed() throws Exception {
         logIn();
         put = opened(mine(R.id.mine_put_question), PutQuestionsActivity.class);
-        choose(0, 2);
         GridView grid = (GridView) put.findViewById(R.id.putquestion_photo_gridview);
         // two pictures, then one more from the add cell
         for (int count : new int[]{2, 1}) {
@@ -269,11 +268,17 @@ public class ForumTest extends AppTestBase {
         }
         // three pictures and the add cell
         assertEquals(4, grid.getAdapter().getCount());
+        // the title bar's send skips the form check: with no category the server refuses, nothing is stored
+        ((TextView) put.findViewById(R.id.putquestion_content_et)).setText("没有选分类");
+        click(put.findViewById(R.id.tv_right));
+        waitUntil(() -> "版块不存在".equals(toast()));
+        assertFalse(put.isFinishing());
+        choose(0, 2);
         submit("这三张图里的字怎么读？");
         waitUntil(() -> put.isFinishing());
         assertEquals("发帖成功", toast());
 
-        // the new thread holds all three pictures, compressed to JPEG
+        // the new thread, 16, holds all three pictures, compressed to JPEG: the refused post stored nothing
         ProblemDetailsBean.InfoBean info = Api.getDefault(2).getProblemDetails(UID, "16", AppConstant.TOKEN).toBlocking().single().data.getInfo();
         assertEquals("这三张图里的字怎么读？", info.getMessage_content());
         assertEquals(3, info.getMessage_thumb().size());

@@ -18,8 +18,13 @@ public class HttpParameterBuilder {
         return new HttpParameterBuilder();
     }
 
+    /**
+     * 文字参数：值为 null 时不加，和 Retrofit 的 @Field 一样
+     */
     public HttpParameterBuilder addParameter(String key, String value) {
-        params.put(key, RequestBody.create(MediaType.parse("text/plain"), value));
+        if (value != null) {
+            params.put(key, RequestBody.create(MediaType.parse("text/plain"), value));
+        }
         return this;
     }
 
