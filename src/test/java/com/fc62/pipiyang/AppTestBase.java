@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -104,6 +105,16 @@ public abstract class AppTestBase {
         rv.scrollToPosition(position);
         idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What a pull on the screen's list does once the spinner shows. */
+    protected static SwipeRefreshLayout pull(Activity activity) throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.curriculum_content_swipe);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
     }
 
     protected static String toast() {

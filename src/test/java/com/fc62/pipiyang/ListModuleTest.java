@@ -58,16 +58,6 @@ public class ListModuleTest extends AppTestBase {
         return f.get(list);
     }
 
-    /** What a pull on the list does once the spinner shows. */
-    private SwipeRefreshLayout pull() throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.curriculum_content_swipe);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        return swipe;
-    }
-
     @Test
     public void wordListPagesRefreshesSwitchesAndOpensReader() throws Exception {
         open(ListModule1Activity.class, 0);
@@ -94,7 +84,7 @@ public class ListModuleTest extends AppTestBase {
         assertEquals(2, field("page"));
 
         // pull to refresh reloads page 1
-        SwipeRefreshLayout swipe = pull();
+        SwipeRefreshLayout swipe = pull(list);
         assertEquals(0, details().size());
         waitUntil(() -> details().size() == 10);
         assertFalse(swipe.isRefreshing());
@@ -170,12 +160,18 @@ public class ListModuleTest extends AppTestBase {
             assertEquals(c[2], first instanceof WordBean.ListdataBean ? ((WordBean.ListdataBean) first).name : ((ErrorSectionBean) first).header);
             assertEquals(c[3], details().get(0).title);
         }
+        // an answer entry with a type and no classes still asks for its type alone
+        click(row(rv(R.id.curriclum_subject_rv), 5));
+        waitUntil(() -> !details().isEmpty() && "Module 2 练习答案".equals(details().get(0).title));
+        assertEquals(1, details().size());
+        assertEquals("2", ((Map<?, ?>) field("map")).get("type"));
     }
 
     @Test
     public void missingTypeClosesAndFailedRequestShowsTip() throws Exception {
         logIn();
         assertTrue(start(ListModule1Activity.class).isFinishing());
+        assertTrue(start(ListModule2Activity.class).isFinishing());
 
         server.stop();
         open(ListModule1Activity.class, 0);
@@ -183,6 +179,6 @@ public class ListModuleTest extends AppTestBase {
         waitUntil(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals("请求失败，请稍后再试", tip.getText().toString());
         // refreshing an empty list sends nothing and stops the spinner
-        assertFalse(pull().isRefreshing());
+        assertFalse(pull(list).isRefreshing());
     }
 }

@@ -21,6 +21,10 @@ public class ListModule2Activity extends ListModuleActivity<ListModulePresenter,
     @Override
     public void init() {
         super.init();
+        // With no type extra the base has already closed the screen.
+        if (isFinishing()) {
+            return;
+        }
         String title ;
         // Any other type throws NoSuchElementException during init.
         if(type == 3){

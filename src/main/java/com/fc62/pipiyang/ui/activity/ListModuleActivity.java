@@ -209,7 +209,7 @@ public abstract class ListModuleActivity<T extends BasePresenter, E extends Base
         if (classess != null && classess.length() > 0) {
             map.put("classes", classess);
         }
-        if(classess != null && type.length() > 0)
+        if(type != null && type.length() > 0)
         {
             map.put("type", type);
         }
