@@ -37,6 +37,7 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,9 +174,9 @@ public class ForumTest extends AppTestBase {
         assertEquals(2, big.getStringArrayListExtra("imgurls").size());
         assertEquals(1, big.getIntExtra("position", -1));
 
-        // 14 is collected: a tap removes it, another adds it back
+        // 14 is collected, drawn red as praise is: a tap removes it, another adds it back
         TextView collection = (TextView) d.findViewById(R.id.problem_details_collection_tv);
-        assertTrue(shows(collection, R.drawable.icon_collection_pink));
+        assertTrue(shows(collection, R.drawable.icon_collection_red));
         click(d.findViewById(R.id.problem_details_collection_rl));
         waitUntil(() -> shows(collection, R.mipmap.ic_collection_noselect));
         assertFalse(collected().contains("14"));
@@ -224,6 +225,10 @@ public class ForumTest extends AppTestBase {
         choose(1, 0);
         submit("  ");
         assertEquals("请尽量描述你的问题", toast());
+        // the title bar's send checks the form as the button does
+        ShadowToast.reset();
+        click(put.findViewById(R.id.tv_right));
+        assertEquals("请尽量描述你的问题", toast());
         idle();
         assertFalse(put.isFinishing());
     }
@@ -268,17 +273,17 @@ public class ForumTest extends AppTestBase {
         }
         // three pictures and the add cell
         assertEquals(4, grid.getAdapter().getCount());
-        // the title bar's send skips the form check: with no category the server refuses, nothing is stored
+        // the title bar's send checks the category too: with none, nothing is sent
         ((TextView) put.findViewById(R.id.putquestion_content_et)).setText("没有选分类");
         click(put.findViewById(R.id.tv_right));
-        waitUntil(() -> "版块不存在".equals(toast()));
+        assertEquals("请选择标题", toast());
         assertFalse(put.isFinishing());
         choose(0, 2);
         submit("这三张图里的字怎么读？");
         waitUntil(() -> put.isFinishing());
         assertEquals("发帖成功", toast());
 
-        // the new thread, 16, holds all three pictures, compressed to JPEG: the refused post stored nothing
+        // the new thread, 16, holds all three pictures, compressed to JPEG
         ProblemDetailsBean.InfoBean info = Api.getDefault(2).getProblemDetails(UID, "16", AppConstant.TOKEN).toBlocking().single().data.getInfo();
         assertEquals("这三张图里的字怎么读？", info.getMessage_content());
         assertEquals(3, info.getMessage_thumb().size());

@@ -205,14 +205,14 @@ public class ProblemDetailsActivity extends BaseActivity<ProblemDetailsPresenter
     }
 
     private void initIcon(int favorite,int praise){
-        // Example: favorite=1, praise=0 draws the pink collection icon and the pink thumbs-up
+        // Example: favorite=1, praise=0 draws the red collection icon and the pink thumbs-up
         // icon.
         switch (favorite){
             case NO_FAVORITE:
-                problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_collection_red), null, null, null);
+                problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_collection_pink), null, null, null);
                 break;
             case FAVORITE:
-                problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_collection_pink), null, null, null);
+                problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_collection_red), null, null, null);
                 break;
         }
         switch (praise){

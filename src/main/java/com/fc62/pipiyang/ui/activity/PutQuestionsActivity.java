@@ -195,9 +195,15 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
                 finish();
                 break;
             case R.id.tv_right:
+                //首先判断是否是合法的发贴信息
+                if (!checkInfo(putquestionSelectTypeText.getText().toString().trim())) {
+                    break;
+                }
                 //判断是否有图片
                 if (pathList != null && pathList.size() > 0) {
                     requestServerHaveIc();
+                } else if ("".equals(putquestionContentEt.getText().toString().trim())) {
+                    ToastUitl.showShort("请尽量描述你的问题");
                 } else {
                     requestServerNoIc();
                 }
@@ -254,7 +260,7 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
 
                     @Override
                     protected void _onError(String message) {
-
+                        showErrorTip(message);
                     }
                 });
 
