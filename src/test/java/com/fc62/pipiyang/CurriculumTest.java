@@ -30,11 +30,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class CurriculumTest extends AppTestBase {
 
@@ -130,14 +132,45 @@ public class CurriculumTest extends AppTestBase {
         assertEquals("未导入视频", ((TextView) tip.findViewById(R.id.loading_tip_text)).getText().toString());
 
         video("s.HOMOVID", ".HOMOVID", "A6F2093E7D51C8B4");
-        final SwipeRefreshLayout swipe = main.findViewById(R.id.curriculum_content_swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        final SwipeRefreshLayout swipe = pull(main);
         waitUntil(() -> !swipe.isRefreshing());
         assertEquals(View.GONE, tip.getVisibility());
         assertEquals(Arrays.asList("科学"), rows(main, LEFT));
+    }
+
+    @Test
+    public void failedRequestShowsTipAndStopsSpinnerOnBothPaths() throws Exception {
+        video("a.HOMOVID", ".HOMOVID", "5E52E654ABB573C4");
+        server.stop();
+        for (String[] user : new String[][]{{UID, MOBILE, APP_CODE}, {"1160291", "13900001160", "F03B5A7C9D1E2468"}}) {
+            logIn(user[0], user[1], user[2]);
+            MainActivity main = start(MainActivity.class);
+            TextView tip = main.findViewById(R.id.curriculum_loadingtip_view).findViewById(R.id.loading_tip_text);
+            waitUntil(() -> "请求失败，请稍后再试".equals(tip.getText().toString()) && tip.isShown());
+            SwipeRefreshLayout swipe = pull(main);
+            waitUntil(() -> !swipe.isRefreshing());
+        }
+    }
+
+    @Test
+    public void answerAfterLeavingTheScreenIsDropped() throws Exception {
+        logIn();
+        video("a.HOMOVID", ".HOMOVID", "5E52E654ABB573C4");
+        // the request waits on the io scheduler until the screen is gone
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            io.triggerActions();
+            idle();
+        } finally {
+            RxJavaHooks.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

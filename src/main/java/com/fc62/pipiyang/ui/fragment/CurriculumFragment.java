@@ -17,6 +17,7 @@ import com.fc62.pipiyang.app.AppApplication;
 import com.fc62.pipiyang.bean.VideoBean;
 import com.fc62.pipiyang.library.common.base.BaseFragment;
 import com.fc62.pipiyang.library.common.baserx.RxHelper;
+import com.fc62.pipiyang.library.common.baserx.RxManager;
 import com.fc62.pipiyang.library.common.baserx.RxSchedulers;
 import com.fc62.pipiyang.library.common.commonutils.FileUtil;
 import com.fc62.pipiyang.library.common.commonutils.NetWorkUtils;
@@ -61,6 +62,17 @@ public class CurriculumFragment extends BaseFragment {
     private List<VideoBean.ListdataBean.SubjectListBean> rightData;
     private CurriculumleftAdapter leftAdapter;
     private CurriculumRightAdapter rightAdapter;
+    /** The video requests, cancelled when the views are unbound. */
+    private RxManager mRxManager = new RxManager();
+    /** A failed video request stops the spinner and shows the tip, whose tap reloads. */
+    private Action1<Throwable> onVideoError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            swipeLayout.setRefreshing(false);
+            changVideoStatus(false);
+            curriculumLoadingtipView.setTips("请求失败，请稍后再试");
+        }
+    };
 
     @Override
     protected int getLayoutResource() {
@@ -88,6 +100,12 @@ public class CurriculumFragment extends BaseFragment {
         // again.
         getVideoData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRxManager.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -178,14 +196,14 @@ public class CurriculumFragment extends BaseFragment {
 
     private void getVideoData() {
         if ("1160291".equals(AppApplication.getInstance().getLoginUser().getUid())) {//特定用户不走本地数据库存储的数据
-            Api.getDefault(2)
+            mRxManager.add(Api.getDefault(2)
                     .getVideo()
                     .compose(RxHelper.<VideoBean>handleResult())
                     .compose(RxSchedulers.<VideoBean>io_main())
                     .subscribe(new Action1<VideoBean>() {
                         @Override
                         public void call(VideoBean videoBean) {
-                            // The response can arrive after unbind has set swipeLayout to null.
+                            // Unbinding cancels the request, so swipeLayout is still bound here.
                             if ((swipeLayout != null) && (swipeLayout.isRefreshing())) {
                                 swipeLayout.setRefreshing(false);
                             }
@@ -205,7 +223,7 @@ public class CurriculumFragment extends BaseFragment {
                                 ToastUitl.showShort("未知错误");
                             }
                         }
-                    });
+                    }, onVideoError));
         } else {
             // The scan runs before any request. An empty flag shows the empty state and sends
             // nothing. Otherwise the flag string is the key for both SQLite and the server.
@@ -215,6 +233,7 @@ public class CurriculumFragment extends BaseFragment {
             mLinearLayout.setVisibility(View.GONE);
             curriculumLoadingtipView.setLoadingTip(LoadingTip.LoadStatus.loading);
             if ("".equals(flag)) {
+                swipeLayout.setRefreshing(false);
                 changVideoStatus(false);
             } else {
                 if (!NetWorkUtils.isNetConnected(getActivity())) {
@@ -235,7 +254,7 @@ public class CurriculumFragment extends BaseFragment {
     }
 
     private void getDataFromNet(String flag) {
-        Api.getDefault(2)
+        mRxManager.add(Api.getDefault(2)
                 .getVideo(flag)
                 .compose(RxHelper.<VideoBean>handleResult())
                 .compose(RxSchedulers.<VideoBean>io_main())
@@ -244,7 +263,7 @@ public class CurriculumFragment extends BaseFragment {
                     public void call(VideoBean videoBean) {
                         setDataForRecyc(videoBean);
                     }
-                });
+                }, onVideoError));
     }
 
     /**

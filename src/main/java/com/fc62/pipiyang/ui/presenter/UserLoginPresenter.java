@@ -44,8 +44,8 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
 
                 // The save runs on an io thread and the callback comes back on the main thread.
                 // returnOutlineVideoData therefore fires only after saveToTable returns. The
-                // Boolean it returns is not checked.
-                Observable.create(new Observable.OnSubscribe<Boolean>() {
+                // Boolean it returns is not checked; a save that throws is reported instead.
+                mRxManage.add(Observable.create(new Observable.OnSubscribe<Boolean>() {
                     // 将数据放入数据库
                     @Override
                     public void call(Subscriber<? super Boolean> subscriber) {
@@ -59,7 +59,12 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
                                 // 数据库保存完毕后
                                 mView.returnOutlineVideoData();
                             }
-                        });
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                mView.showErrorTip("视频数据保存失败");
+                            }
+                        }));
 
             }
 
