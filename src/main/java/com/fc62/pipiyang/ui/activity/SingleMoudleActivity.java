@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -170,7 +171,7 @@ public class SingleMoudleActivity extends BaseActivity<SingleMoudlePresenter, Si
         TextView count = view.findViewById(R.id.head_question_count);
         title.setText(bean.getMoban() == null ? "" : bean.getMoban());
         // With no moderator name, the label is left empty rather than showing a bare prefix.
-        username.setText("".equals(bean.getBanzhu()) ? "" : "版主 :" + bean.getBanzhu());
+        username.setText(TextUtils.isEmpty(bean.getBanzhu()) ? "" : "版主 :" + bean.getBanzhu());
         count.setText("贴数:" + bean.getNum());
         //去加载图片
         ImageLoaderUtils.display(this, icon, bean.getIcon());

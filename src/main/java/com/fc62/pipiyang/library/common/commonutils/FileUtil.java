@@ -31,8 +31,8 @@ public class FileUtil {
             byte bt[] = new byte[(int) (end - begin) + 1];// 包含结束位置
             int n = rd.read(bt);
             if (n != -1) {
-                // Decodes the whole buffer with the platform default charset.
-                content = new String(bt);
+                // Decodes the bytes read with the platform default charset.
+                content = new String(bt, 0, n);
             }
         } catch (IOException e1) {
             e1.printStackTrace();
