@@ -181,6 +181,10 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
      */
     private void getCodeSuccess() {
         toggleLayout(true);
+        // A countdown already running goes on alone: a second would share time.
+        if (!mGetcodeAgain.isClickable()) {
+            return;
+        }
         time = 60;
         mGetcodeAgain.setBackgroundResource(R.drawable.btn_code_time_bg);
         mGetcodeAgain.setTextColor(Color.parseColor("#B5B5B6"));
@@ -190,7 +194,8 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (timeHandler != null) {
+                // Ends with the screen, which it would otherwise hold until the countdown is over.
+                while (timeHandler != null && !isDestroyed()) {
                     if (time == 1) {
                         timeHandler.sendEmptyMessage(1);
                         break;

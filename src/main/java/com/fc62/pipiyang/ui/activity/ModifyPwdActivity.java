@@ -115,7 +115,10 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter,ModifyPwd
     @Override
     public void returnSendCode() {
         // Restarts the countdown from 60 and keeps the button unclickable until message 1
-        // re-enables it.
+        // re-enables it. A countdown already running goes on alone: a second would share time.
+        if (!mTvModifypwdGetcode.isClickable()) {
+            return;
+        }
         time = 60;
         mTvModifypwdGetcode.setTextColor(Color.parseColor("#B5B5B6"));
         mTvModifypwdGetcode.setBackgroundResource(R.drawable.btn_code_time_bg);
@@ -123,9 +126,9 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter,ModifyPwd
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Stops when timeHandler is null. Otherwise it ticks from 59 down to 1, then sends
-                // the finish message.
-                while (timeHandler != null) {
+                // Stops when timeHandler is null or the screen is destroyed. Otherwise it ticks
+                // from 59 down to 1, then sends the finish message.
+                while (timeHandler != null && !isDestroyed()) {
                     if (time != 1) {
                         time--;
                         timeHandler.sendEmptyMessage(0);

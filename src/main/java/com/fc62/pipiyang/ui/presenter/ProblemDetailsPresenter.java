@@ -5,6 +5,7 @@ import com.fc62.pipiyang.bean.CommonBean;
 import com.fc62.pipiyang.bean.PraiseBean;
 import com.fc62.pipiyang.bean.ProblemDetailsBean;
 import com.fc62.pipiyang.library.common.baserx.RxSubscriber;
+import com.fc62.pipiyang.library.common.commonutils.ToastUitl;
 import com.fc62.pipiyang.ui.contract.ProblemDetailsContract;
 
 /**
@@ -54,11 +55,11 @@ public class ProblemDetailsPresenter extends ProblemDetailsContract.Presenter {
                         mView.stopLoading();
                     }
 
-                    // Failure only stops the loading indicator, and no error message reaches the
-                    // view.
+                    // Failure stops the loading indicator and toasts the reason.
                     @Override
                     protected void _onError(String message) {
                         mView.stopLoading();
+                        ToastUitl.showShort(message);
                     }
                 }));
     }
@@ -79,11 +80,11 @@ public class ProblemDetailsPresenter extends ProblemDetailsContract.Presenter {
                         mView.stopLoading();
                     }
 
-                    // As with collecting, failure does nothing beyond stopping the loading
-                    // indicator.
+                    // As with collecting, failure stops the loading indicator and toasts the reason.
                     @Override
                     protected void _onError(String message) {
                         mView.stopLoading();
+                        ToastUitl.showShort(message);
                     }
                 }));
     }
@@ -111,6 +112,7 @@ public class ProblemDetailsPresenter extends ProblemDetailsContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.stopLoading();
+                        ToastUitl.showShort(message);
                     }
                 }));
     }
