@@ -21,13 +21,13 @@ public class ListModule1Activity extends ListModuleActivity<ListModulePresenter,
         String title = "";
         // A type outside 0 to 2 leaves the title empty rather than failing.
         switch (type){
-            case 0:
+            case WORD:
                 title = "word题库";
                 break;
-            case 1:
+            case QUESTION:
                 title = "每周热门题";
                 break;
-            case 2:
+            case COURSE:
                 title = "课件";
                 break;
         }
@@ -78,7 +78,7 @@ public class ListModule1Activity extends ListModuleActivity<ListModulePresenter,
                     x.setChecked(false);
             }
             mCourseAdapter.notifyDataSetChanged();
-            loadNewDetailInfo((WordBean.ListdataBean)adapter.getItem(position));
+            loadNewDetailInfo(item);
         }
     }
     private void loadNewDetailInfo(WordBean.ListdataBean word){

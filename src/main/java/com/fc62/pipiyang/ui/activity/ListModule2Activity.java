@@ -27,9 +27,9 @@ public class ListModule2Activity extends ListModuleActivity<ListModulePresenter,
         }
         String title ;
         // Any other type throws NoSuchElementException during init.
-        if(type == 3){
+        if(type == CORRIGENDUM){
             title = "勘误表";
-        }else if(type == 4){
+        }else if(type == ANSWER){
             title = "电子版答案";
         }else{
             throw new NoSuchElementException("can found the type of listmodule");
@@ -97,7 +97,7 @@ public class ListModule2Activity extends ListModuleActivity<ListModulePresenter,
                 }
             }
             mCourseAdapter.notifyDataSetChanged();
-            loadNewDetailInfo(((ErrorSectionBean)adapter.getItem(position)).t);
+            loadNewDetailInfo(item.t);
         }
     }
 

@@ -151,22 +151,22 @@ public class ProblemDetailsActivity extends BaseActivity<ProblemDetailsPresenter
     @Override
     public void returnCollectionOfPosts() {
         problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_collection_select), null, null, null);
-        mFavorite = 1;
+        mFavorite = FAVORITE;
     }
 
     @Override
     public void returnDeleteInfo() {
         problemDetailsCollectionTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_collection_noselect), null, null, null);
-        mFavorite = 0;
+        mFavorite = NO_FAVORITE;
     }
 
     @Override
     public void returnThumbsUpInfo(PraiseBean praiseBean) {
         // The icon follows the praise value in the reply. Any value other than 0 or 1 leaves the
         // icon as it is.
-        if(praiseBean.getPraise() == 0){
+        if(praiseBean.getPraise() == NO_PRAISE){
             problemDetailsFabulousTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_thumbs_up_pink), null, null, null);
-        }else if(praiseBean.getPraise() == 1){
+        }else if(praiseBean.getPraise() == PRAISE){
             problemDetailsFabulousTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_thumbs_up_red), null, null, null);
         }
     }
@@ -175,11 +175,11 @@ public class ProblemDetailsActivity extends BaseActivity<ProblemDetailsPresenter
         // Passing the parent gives the header correct layout params. attachToRoot is false because
         // the adapter adds the view itself.
         View headerView = getLayoutInflater().inflate(R.layout.view_problem_details_head, (ViewGroup) problemDetailsIrv.getParent(), false);
-        ImageView icon = (ImageView) headerView.findViewById(R.id.problem_details_head_icon);
-        TextView user = (TextView) headerView.findViewById(R.id.problem_details_head_user);
-        TextView time = (TextView) headerView.findViewById(R.id.problem_details_head_time);
-        ExpandableTextView message = (ExpandableTextView) headerView.findViewById(R.id.problem_details_head_count);
-        MultiImageView multiImageView = (MultiImageView) headerView.findViewById(R.id.problem_details_head_nine_img);
+        ImageView icon = headerView.findViewById(R.id.problem_details_head_icon);
+        TextView user = headerView.findViewById(R.id.problem_details_head_user);
+        TextView time = headerView.findViewById(R.id.problem_details_head_time);
+        ExpandableTextView message = headerView.findViewById(R.id.problem_details_head_count);
+        MultiImageView multiImageView = headerView.findViewById(R.id.problem_details_head_nine_img);
         final List<String> photos = problemDetailsBean.getInfo().getMessage_thumb();
         // The image grid is shown only for a non-empty list. A null or empty list hides it with
         // GONE, so it takes no space.
@@ -231,10 +231,10 @@ public class ProblemDetailsActivity extends BaseActivity<ProblemDetailsPresenter
             case R.id.problem_details_collection_rl:
                 // While a request is pending, mFavorite does not change, so repeated taps send the
                 // same request again. A value other than 0 or 1 sends nothing.
-                if(mFavorite == 0){
+                if(mFavorite == NO_FAVORITE){
                     mPresenter.collectionOfPosts(AppApplication.getInstance().getLoginUser().getUid(),tid, AppConstant.TOKEN);
                 }
-                if(mFavorite == 1){
+                if(mFavorite == FAVORITE){
                     mPresenter.deleteCollection(AppApplication.getInstance().getLoginUser().getUid(),tid,AppConstant.TOKEN);
                 }
                 break;

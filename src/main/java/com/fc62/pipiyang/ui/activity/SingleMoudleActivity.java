@@ -35,7 +35,7 @@ import java.util.List;
  * Lists the threads of one module below a header that shows the module's info. Threads are loaded
  * in pages of 10 as the user scrolls.
  */
-public class SingleMoudleActivity extends BaseActivity<SingleMoudlePresenter, SingleMoudleModel> implements SingleMoudleContratct.View, View.OnClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+public class SingleMoudleActivity extends BaseActivity<SingleMoudlePresenter, SingleMoudleModel> implements SingleMoudleContratct.View, View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.single_moudle_ntb)
     NormalTitleBar singleMoudleNtb;
     @BindView(R.id.single_moudleirv)

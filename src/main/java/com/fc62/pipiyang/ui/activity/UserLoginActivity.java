@@ -24,6 +24,7 @@ import com.fc62.pipiyang.app.AppApplication;
 import com.fc62.pipiyang.bean.LoginBean;
 import com.fc62.pipiyang.library.common.base.BaseActivity;
 import com.fc62.pipiyang.library.common.baseapp.AppManager;
+import com.fc62.pipiyang.library.common.baseapp.AppPermissions;
 import com.fc62.pipiyang.library.common.commonutils.PhoneUtil;
 import com.fc62.pipiyang.library.common.commonutils.SharedPrefUtil;
 import com.fc62.pipiyang.library.common.commonutils.ToastUitl;
@@ -185,8 +186,8 @@ public class UserLoginActivity extends BaseActivity<UserLoginPresenter, UserLogi
                     ImageView del;
 
                     public HistoryViewHolder(View view) {
-                        tv = (TextView) view.findViewById(R.id.tv_item_history_name);
-                        del = (ImageView) view.findViewById(R.id.img_item_history_del);
+                        tv = view.findViewById(R.id.tv_item_history_name);
+                        del = view.findViewById(R.id.img_item_history_del);
                     }
                 }
             };
@@ -246,7 +247,7 @@ public class UserLoginActivity extends BaseActivity<UserLoginPresenter, UserLogi
             if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
                 mPresenter.loadLoginRequest(userName, password, PhoneUtil.getID(UserLoginActivity.this));
             } else {
-                requestPermission(3, Manifest.permission.READ_PHONE_STATE);
+                requestPermission(AppPermissions.READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
             }
         }
     }

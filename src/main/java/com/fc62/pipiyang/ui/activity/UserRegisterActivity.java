@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.fc62.pipiyang.R;
 import com.fc62.pipiyang.library.common.base.BaseActivity;
 import com.fc62.pipiyang.library.common.baseapp.AppManager;
+import com.fc62.pipiyang.library.common.baseapp.AppPermissions;
 import com.fc62.pipiyang.library.common.commonutils.FormatUtil;
 import com.fc62.pipiyang.library.common.commonutils.SimpleUtils;
 import com.fc62.pipiyang.library.common.commonutils.ToastUitl;
@@ -142,7 +143,7 @@ public class UserRegisterActivity extends BaseActivity<UserRegisterPresenter, Us
                 map.put("generate", accessCode);
                 mPresenter.RegisterUser(map);
             } else {
-                requestPermission(3, Manifest.permission.READ_PHONE_STATE);
+                requestPermission(AppPermissions.READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
             }
         }
     }

@@ -24,7 +24,7 @@ public class CurriculumleftAdapter extends BaseQuickAdapter<VideoBean.ListdataBe
     @Override
     protected void convert(BaseViewHolder helper, VideoBean.ListdataBean item) {
 
-        TextView current = (TextView) helper.getView(R.id.item_curriculum_left_classname);
+        TextView current = helper.getView(R.id.item_curriculum_left_classname);
 
 
         boolean checked = item.isChecked();

@@ -31,7 +31,7 @@ public class ListModuleAdapter extends BaseQuickAdapter<WordBean.ListdataBean, B
     @Override
     protected void convert(BaseViewHolder helper, WordBean.ListdataBean item) {
 
-        TextView current = (TextView) helper.getView(R.id.item_curriculum_left_classname);
+        TextView current = helper.getView(R.id.item_curriculum_left_classname);
         boolean checked = item.isChecked();
         // Both branches are set so a recycled row never keeps another item's highlight.
         current.setTextColor(checked?Color.parseColor("#D93939"):Color.parseColor("#323232"));

@@ -36,7 +36,7 @@ public class ListModuleErrorAdapter extends BaseSectionQuickAdapter<ErrorSection
     @Override
     protected void convert(BaseViewHolder helper, ErrorSectionBean item) {
 
-        TextView current = (TextView) helper.getView(R.id.item_curriculum_left_classname);
+        TextView current = helper.getView(R.id.item_curriculum_left_classname);
         // Entry rows read their data from the wrapped item t, not from header.
         boolean checked = item.t.isCheck();
         current.setTextColor(checked?Color.parseColor("#D93939"):Color.parseColor("#323232"));

@@ -25,7 +25,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionBean.ListdataB
         helper.setText(R.id.item_question_subject_tv, item.getBankuai());
         helper.setText(R.id.item_question_time_tv, item.getDateline());
         helper.setText(R.id.item_question_title_tv, item.getSubject());
-        TextView isDeal=(TextView) helper.getView(R.id.item_question_type_tv);
+        TextView isDeal=helper.getView(R.id.item_question_type_tv);
         isDeal.setText(item.getTie());
         // The literal comes first, so a null status simply counts as unsolved. The selected state
         // is set in both branches because rows are recycled.

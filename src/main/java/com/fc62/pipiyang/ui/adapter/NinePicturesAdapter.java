@@ -62,7 +62,7 @@ public class NinePicturesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_nine_picture, parent, false);
         }
-        ImageView picture = (ImageView) convertView.findViewById(R.id.item_nine_picture_img);
+        ImageView picture = convertView.findViewById(R.id.item_nine_picture_img);
         View add = convertView.findViewById(R.id.item_nine_picture_add);
         boolean isAdd = position >= mPhotos.size();
         picture.setVisibility(isAdd ? View.GONE : View.VISIBLE);

@@ -31,15 +31,15 @@ public class ProblemDeatilsAdapter extends BaseQuickAdapter<ProblemDetailsBean.A
         helper.setText(R.id.problem_details_answer_user, item.getAuthor());
         helper.setText(R.id.problem_details_answer_time, item.getDateline());
 
-        ImageView icon=(ImageView)helper.getView(R.id.problem_details_answer_icon);
+        ImageView icon=helper.getView(R.id.problem_details_answer_icon);
         // The avatar is reloaded on every bind, so a recycled row does not keep the previous
         // author's picture.
         ImageLoaderUtils.display(mContext,icon,item.getAvatar());
 
-        ExpandableTextView countMessage=(ExpandableTextView)helper.getView(R.id.problem_details_answer_count);
+        ExpandableTextView countMessage=helper.getView(R.id.problem_details_answer_count);
         countMessage.setText(item.getMessage_content());
 
-        MultiImageView multiImageView=(MultiImageView)helper.getView(R.id.problem_details_answer_nine_img);
+        MultiImageView multiImageView=helper.getView(R.id.problem_details_answer_nine_img);
 
         // Final so the click listener below shows this row's photo list.
         final List<String> photos = item.getMessage_thumb();

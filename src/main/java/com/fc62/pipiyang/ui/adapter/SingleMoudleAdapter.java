@@ -25,7 +25,7 @@ public class SingleMoudleAdapter extends BaseQuickAdapter<SingleModuleBean.Threa
 
         helper.setText(R.id.item_question_title_tv, item.getMessage());
 
-        TextView isDeal=(TextView) helper.getView(R.id.item_question_type_tv);
+        TextView isDeal=helper.getView(R.id.item_question_type_tv);
         // A null status counts as unsolved. The selected state is set in both branches because
         // recycled rows would otherwise keep the last value.
         if("已解决".equals(item.getTie())){

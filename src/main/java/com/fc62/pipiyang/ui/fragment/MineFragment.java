@@ -29,6 +29,7 @@ import com.fc62.pipiyang.library.common.commonutils.StatusBarUtil;
 import com.fc62.pipiyang.ui.activity.ActiveActivity;
 import com.fc62.pipiyang.ui.activity.ListModule1Activity;
 import com.fc62.pipiyang.ui.activity.ListModule2Activity;
+import com.fc62.pipiyang.ui.activity.ListModuleActivity;
 import com.fc62.pipiyang.ui.activity.ModifyPwdActivity;
 import com.fc62.pipiyang.ui.activity.MyCollectionActivity;
 import com.fc62.pipiyang.ui.activity.MyQuestionActivity;
@@ -119,23 +120,23 @@ public class MineFragment extends BaseFragment {
             R.id.mine_my_answer, R.id.mine_logout_login, R.id.mine_modify_password, R.id.mine_modify_active,
             R.id.mine_my_question, R.id.mine_my_collection, R.id.mine_put_question, R.id.mine_forum_module})
     public void onViewClicked(View view) {
-        // List entries map to type 0–4 in this order: word, hot question, course, corrigendum,
-        // answer. startToListModuleActivity depends on these numbers.
+        // List entries map to the list types in this order: word, hot question, course,
+        // corrigendum, answer. startToListModuleActivity depends on these types.
         switch (view.getId()) {
             case R.id.mine_my_word:
-                startToListModuleActivity(0);
+                startToListModuleActivity(ListModuleActivity.WORD);
                 break;
             case R.id.mine_my_hotquestion:
-                startToListModuleActivity(1);
+                startToListModuleActivity(ListModuleActivity.QUESTION);
                 break;
             case R.id.mine_my_course:
-                startToListModuleActivity(2);
+                startToListModuleActivity(ListModuleActivity.COURSE);
                 break;
             case R.id.mine_my_corrigendum:
-                startToListModuleActivity(3);
+                startToListModuleActivity(ListModuleActivity.CORRIGENDUM);
                 break;
             case R.id.mine_my_answer:
-                startToListModuleActivity(4);
+                startToListModuleActivity(ListModuleActivity.ANSWER);
                 break;
             case R.id.mine_logout_login:
                 getConfirmDialog(getActivity(), "是否退出登录", new DialogInterface.OnClickListener() {
@@ -185,22 +186,22 @@ public class MineFragment extends BaseFragment {
      * Types 0–2 open ListModule1Activity and 3–4 open ListModule2Activity. Any other value starts
      * nothing. The type travels as the "type" int extra.
      */
-    private void startToListModuleActivity(int i) {
+    private void startToListModuleActivity(int type) {
         Intent intent;
-        switch (i){
-            case 0:
-            case 1:
-            case 2:
+        switch (type){
+            case ListModuleActivity.WORD:
+            case ListModuleActivity.QUESTION:
+            case ListModuleActivity.COURSE:
                 intent=new Intent(getActivity(), ListModule1Activity.class);
                 break;
-            case 3:
-            case 4:
+            case ListModuleActivity.CORRIGENDUM:
+            case ListModuleActivity.ANSWER:
                 intent=new Intent(getActivity(), ListModule2Activity.class);
                 break;
             default:
                 return;
         }
-        intent.putExtra("type",i);
+        intent.putExtra("type",type);
         getActivity().startActivity(intent);
     }
 }

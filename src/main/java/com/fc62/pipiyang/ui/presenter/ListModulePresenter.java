@@ -5,6 +5,7 @@ import com.fc62.pipiyang.bean.ErrorBean;
 import com.fc62.pipiyang.bean.WordBean;
 import com.fc62.pipiyang.library.common.baserx.RxSubscriber;
 import com.fc62.pipiyang.library.common.commonutils.ToastUitl;
+import com.fc62.pipiyang.ui.activity.ListModuleActivity;
 import com.fc62.pipiyang.ui.contract.ListModuleContract;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ public class ListModulePresenter extends ListModuleContract.Presenter {
         // type.
         Subscription subscription = null;
         switch (type) {
-            case 0:
+            case ListModuleActivity.WORD:
                 // 我的单词
                 subscription = mModel.getWord(uid).subscribe(new RxSubscriber<WordBean>(mContext,false) {
                     @Override
@@ -37,7 +38,7 @@ public class ListModulePresenter extends ListModuleContract.Presenter {
                     }
                 });
                 break;
-            case 1:
+            case ListModuleActivity.QUESTION:
                 // 我的热点
                 subscription = mModel.getHot(uid).subscribe(new RxSubscriber<WordBean>(mContext,false) {
                     @Override
@@ -52,7 +53,7 @@ public class ListModulePresenter extends ListModuleContract.Presenter {
                     }
                 });
                 break;
-            case 2:
+            case ListModuleActivity.COURSE:
                 // 精品课程
                 subscription = mModel.getWare(uid).subscribe(new RxSubscriber<WordBean>(mContext,false) {
                     @Override
@@ -66,13 +67,13 @@ public class ListModulePresenter extends ListModuleContract.Presenter {
                     }
                 });
                 break;
-            case 3:
+            case ListModuleActivity.CORRIGENDUM:
                 // 我的错题
                 subscription = mModel.getError(uid).subscribe(new RxSubscriber<ErrorBean>(mContext,false) {
                     @Override
-                    protected void _onNext(ErrorBean wordBeans) {
+                    protected void _onNext(ErrorBean errorBean) {
 
-                        mView.returnAnswer(wordBeans);
+                        mView.returnAnswer(errorBean);
                     }
 
                     @Override
@@ -81,12 +82,12 @@ public class ListModulePresenter extends ListModuleContract.Presenter {
                     }
                 });
                 break;
-            case 4:
+            case ListModuleActivity.ANSWER:
                 // 我的作答
                 subscription = mModel.getAnswer(uid).subscribe(new RxSubscriber<ErrorBean>(mContext,false) {
                     @Override
-                    protected void _onNext(ErrorBean wordBeans) {
-                        mView.returnAnswer(wordBeans);
+                    protected void _onNext(ErrorBean errorBean) {
+                        mView.returnAnswer(errorBean);
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public class FileUtil {
             }
             rd.seek(begin);
             // The range is inclusive at both ends: begin 2, end 5 allocates 4 bytes.
-            byte bt[] = new byte[(int) (end - begin) + 1];// 包含结束位置
+            byte bt[] = new byte[end - begin + 1];// 包含结束位置
             int n = rd.read(bt);
             if (n != -1) {
                 // Decodes the bytes read with the platform default charset.
@@ -52,9 +52,8 @@ public class FileUtil {
      * 在外部存储根目录下创建目录，返回其路径，失败时返回空串
      */
     public static String getVideoData(String dir){
-        final String dirName = dir;
         final String sdcardRoot = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
-        String videoDir = sdcardRoot+ File.separator+dirName+ File.separator;
+        String videoDir = sdcardRoot+ File.separator+dir+ File.separator;
         boolean dirIsCreated = createDirs(videoDir);
         // An empty string signals failure, so callers must check before use.
         return dirIsCreated?videoDir:"";

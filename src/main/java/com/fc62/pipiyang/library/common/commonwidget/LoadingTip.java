@@ -24,8 +24,8 @@ public class LoadingTip extends FrameLayout {
     public LoadingTip(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.layout_loading_tip, this);
-        progressBar = (ProgressBar) findViewById(R.id.loading_tip_progress);
-        tvTips = (TextView) findViewById(R.id.loading_tip_text);
+        progressBar = findViewById(R.id.loading_tip_progress);
+        tvTips = findViewById(R.id.loading_tip_text);
     }
 
     public void setLoadingTip(LoadStatus status) {

@@ -21,10 +21,10 @@ public class NormalTitleBar extends RelativeLayout {
     public NormalTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.bar_normal, this);
-        rlCommonTitle = (RelativeLayout) findViewById(R.id.common_title);
-        tvBack = (TextView) findViewById(R.id.tv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        rlCommonTitle = findViewById(R.id.common_title);
+        tvBack = findViewById(R.id.tv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
     }
 
     public void setTitleText(String text) {

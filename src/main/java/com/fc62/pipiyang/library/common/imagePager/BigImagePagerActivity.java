@@ -39,8 +39,8 @@ public class BigImagePagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.image_pager);
-        indicator = (TextView) findViewById(R.id.image_pager_indicator);
+        ViewPager viewPager = findViewById(R.id.image_pager);
+        indicator = findViewById(R.id.image_pager_indicator);
         imgUrls = getIntent().getStringArrayListExtra(INTENT_IMGURLS);
         int position = getIntent().getIntExtra(INTENT_POSITION, 0);
 
