@@ -31,11 +31,11 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
     @BindView(R.id.ntb)
     NormalTitleBar mNtb;
     @BindView(R.id.et_userfoundpwd_inputPhone)
-    AppCompatEditText mEtUserregisterInputPhone;
+    AppCompatEditText mEtUserfoundpwdInputPhone;
     @BindView(R.id.et_userfoundpwd_inputName)
-    AppCompatEditText                               mEtUserregisterInputName;
+    AppCompatEditText                               mEtUserfoundpwdInputCode;
     @BindView(R.id.et_userfoundpwd_inputpwd)
-    AppCompatEditText                               mEtUserregisterInputpwd;
+    AppCompatEditText                               mEtUserfoundpwdInputpwd;
     @BindView(R.id.ll_foundpwd_aftergetCode)
     LinearLayout                                    afterGetCode;
     @BindView(R.id.ll_foundpwd_beforegetCode)
@@ -124,7 +124,7 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
 
     private void getCode() {
         // 获取电话
-        String mobile = mEtUserregisterInputPhone.getText().toString().trim();
+        String mobile = mEtUserfoundpwdInputPhone.getText().toString().trim();
         // After trimming, the phone number must be exactly 11 characters and start with "1".
         if ("".equals(mobile) || mobile.length() != 11 || !mobile.startsWith("1")) {
             showShortToast(getString(R.string.toast_foundpwd_inputphone));
@@ -136,8 +136,8 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
     }
 
     private void finishFound() {
-        String verifyCode = mEtUserregisterInputName.getText().toString().trim();
-        String password = mEtUserregisterInputpwd.getText().toString().trim();
+        String verifyCode = mEtUserfoundpwdInputCode.getText().toString().trim();
+        String password = mEtUserfoundpwdInputpwd.getText().toString().trim();
 
         // The code must be exactly 6 characters and the password 6 to 20, both after trimming.
         if (verifyCode.length() != 6) {
@@ -152,7 +152,7 @@ public class FoundPwdActivity extends BaseActivity<FoundPwdPresenter, FoundPwdMo
 
         // The phone number is read again here rather than reusing the value sent with the code
         // request.
-        mPresenter.modifyPasswrod(mEtUserregisterInputPhone.getText().toString().trim(), password, verifyCode, AppConstant.TOKEN);
+        mPresenter.modifyPasswrod(mEtUserfoundpwdInputPhone.getText().toString().trim(), password, verifyCode, AppConstant.TOKEN);
     }
 
     @Override

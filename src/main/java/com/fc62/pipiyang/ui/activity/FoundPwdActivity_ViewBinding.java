@@ -39,9 +39,9 @@ public class FoundPwdActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent or the view has another type; the quoted text names the field in
     // the message.
     target.mNtb = Utils.findRequiredViewAsType(source, R.id.ntb, "field 'mNtb'", NormalTitleBar.class);
-    target.mEtUserregisterInputPhone = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputPhone, "field 'mEtUserregisterInputPhone'", AppCompatEditText.class);
-    target.mEtUserregisterInputName = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputName, "field 'mEtUserregisterInputName'", AppCompatEditText.class);
-    target.mEtUserregisterInputpwd = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputpwd, "field 'mEtUserregisterInputpwd'", AppCompatEditText.class);
+    target.mEtUserfoundpwdInputPhone = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputPhone, "field 'mEtUserfoundpwdInputPhone'", AppCompatEditText.class);
+    target.mEtUserfoundpwdInputCode = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputName, "field 'mEtUserfoundpwdInputCode'", AppCompatEditText.class);
+    target.mEtUserfoundpwdInputpwd = Utils.findRequiredViewAsType(source, R.id.et_userfoundpwd_inputpwd, "field 'mEtUserfoundpwdInputpwd'", AppCompatEditText.class);
     target.afterGetCode = Utils.findRequiredViewAsType(source, R.id.ll_foundpwd_aftergetCode, "field 'afterGetCode'", LinearLayout.class);
     target.beforeGetCode = Utils.findRequiredViewAsType(source, R.id.ll_foundpwd_beforegetCode, "field 'beforeGetCode'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_foundpwd_getCode, "field 'btn_beforeGetCode' and method 'onViewClicked'");
@@ -86,9 +86,9 @@ public class FoundPwdActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mNtb = null;
-    target.mEtUserregisterInputPhone = null;
-    target.mEtUserregisterInputName = null;
-    target.mEtUserregisterInputpwd = null;
+    target.mEtUserfoundpwdInputPhone = null;
+    target.mEtUserfoundpwdInputCode = null;
+    target.mEtUserfoundpwdInputpwd = null;
     target.afterGetCode = null;
     target.beforeGetCode = null;
     target.btn_beforeGetCode = null;

@@ -110,7 +110,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter, My
     }
 
     @Override
-    public void returnMyQuestion(MyCollectionBean bean) {
+    public void returnMyCollection(MyCollectionBean bean) {
         //第一次加载，显示加载中的图标
         if (mineCollectionLoadedTip.getVisibility() == View.VISIBLE) {
             // An empty first page shows the empty state and returns before paging or the list are

@@ -22,16 +22,16 @@ public interface FoundPwdContract {
 
     interface Model extends BaseModel {
 
-        Observable<CommonBean> modifyPassword(String phone, String code, String newPassword, String confirmPassword);
+        Observable<CommonBean> modifyPassword(String phone, String password, String code, String token);
 
-        Observable<CommonBean> getCode(String phone, String pwd);
+        Observable<CommonBean> getCode(String phone, String token);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void modifyPasswrod(String phone, String code, String newPassword, String confirmPassword);
+        public abstract void modifyPasswrod(String phone, String password, String code, String token);
 
-        public abstract void getcode(String phone, String password);
+        public abstract void getcode(String phone, String token);
     }
 
 

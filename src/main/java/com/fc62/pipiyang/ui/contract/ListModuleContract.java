@@ -33,18 +33,18 @@ public interface ListModuleContract {
          * getAnswer and getError both yield ErrorBean, the type returnAnswer accepts. getWord,
          * getWare and getHot all yield WordBean, the type returnWord accepts.
          */
-        Observable<ErrorBean> getAnswer(String url);
-        Observable<ErrorBean> getError(String url);
+        Observable<ErrorBean> getAnswer(String uid);
+        Observable<ErrorBean> getError(String uid);
 
-        Observable<WordBean> getWord(String url);
-        Observable<WordBean> getWare(String url);
-        Observable<WordBean> getHot(String url);
+        Observable<WordBean> getWord(String uid);
+        Observable<WordBean> getWare(String uid);
+        Observable<WordBean> getHot(String uid);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getDetailInfo(Map<String, String> hashMap);
-        public abstract void getLeftInfo(String type, int Status);
+        public abstract void getLeftInfo(String uid, int type);
     }
 
 

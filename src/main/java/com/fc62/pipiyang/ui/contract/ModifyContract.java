@@ -8,8 +8,8 @@ import com.fc62.pipiyang.library.common.base.BaseView;
 import rx.Observable;
 
 /**
- * Contract for changing a password. Unlike FoundPwdContract, it sends the current password instead
- * of a code. sendCode is a separate request.
+ * Contract for changing a password with a code sent to the bound phone. Unlike FoundPwdContract,
+ * it sends no token. sendCode is a separate request.
  */
 public interface ModifyContract {
 
@@ -23,7 +23,7 @@ public interface ModifyContract {
 
     interface Model extends BaseModel {
 
-        Observable<CommonBean> modifyPassword(String phone, String password, String newPassword);
+        Observable<CommonBean> modifyPassword(String phone, String password, String code);
 
         Observable<CommonBean> sendCode(String phone);
 
@@ -31,7 +31,7 @@ public interface ModifyContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void modifyPasswrod(String phone, String password, String newPassword);
+        public abstract void modifyPasswrod(String phone, String password, String code);
 
         public abstract void sendCode(String phone);
     }

@@ -12,22 +12,22 @@ public interface MyCollectionContract {
 
     interface View extends BaseView {
 
-        void returnMyQuestion(MyCollectionBean bean);
+        void returnMyCollection(MyCollectionBean bean);
     }
 
     interface Model extends BaseModel {
 
-        Observable<MyCollectionBean> getMyCollection(String version, int page, String pageSize);
+        Observable<MyCollectionBean> getMyCollection(String uid, int page, String token);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         /**
-         * Only the presenter takes isRefresh. The model request takes version, page and pageSize.
-         * page is an int, while pageSize is a String.
+         * Only the presenter takes isShowTip. The model request takes uid, page and token.
+         * page is an int, while token is a String.
          */
-        public abstract void loadMyCollection(String version, int page, String pageSize, boolean isRefresh);
+        public abstract void loadMyCollection(String uid, int page, String token, boolean isShowTip);
     }
 
 

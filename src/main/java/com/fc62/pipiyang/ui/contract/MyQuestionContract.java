@@ -17,17 +17,17 @@ public interface MyQuestionContract {
 
     interface Model extends BaseModel {
 
-        Observable<MyQuestionBean> getMyQuestion(String version, int page, String pageSize);
+        Observable<MyQuestionBean> getMyQuestion(String uid, int page, String token);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         /**
-         * Only the presenter takes isRefresh. The model request takes version, page and pageSize.
-         * page is an int, while pageSize is a String.
+         * Only the presenter takes isShowTip. The model request takes uid, page and token.
+         * page is an int, while token is a String.
          */
-        public abstract void loadMyQuestion(String version, int page, String pageSize, boolean isRefresh);
+        public abstract void loadMyQuestion(String uid, int page, String token, boolean isShowTip);
     }
 
 

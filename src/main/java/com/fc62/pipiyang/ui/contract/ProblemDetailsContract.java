@@ -11,7 +11,7 @@ import rx.Observable;
 
 /**
  * Contract for a question detail screen: load it, collect it, remove it from the collection, or
- * give it a thumbs-up. Each request takes version and appKey first.
+ * give it a thumbs-up. Each request takes uid, tid and token.
  */
 public interface ProblemDetailsContract {
 
@@ -36,23 +36,23 @@ public interface ProblemDetailsContract {
 
     interface Model extends BaseModel {
 
-        Observable<ProblemDetailsBean> getProblemDetails(String version, String appKey, String CateId);
+        Observable<ProblemDetailsBean> getProblemDetails(String uid, String tid, String token);
 
-        Observable<CommonBean> collectionOfPosts(String version, String appKey, String goodsID);
+        Observable<CommonBean> collectionOfPosts(String uid, String tid, String token);
 
-        Observable<CommonBean> deleteCollection(String version, String appKey, String goodsID);
-        Observable<PraiseBean> giveThumbsUp(String version, String appKey, String goodsID);
+        Observable<CommonBean> deleteCollection(String uid, String tid, String token);
+        Observable<PraiseBean> giveThumbsUp(String uid, String tid, String token);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void loadProblemDetails(String version, String appKey, String CateId);
+        public abstract void loadProblemDetails(String uid, String tid, String token);
 
-        public abstract void collectionOfPosts(String version, String appKey, String goodsID);
+        public abstract void collectionOfPosts(String uid, String tid, String token);
 
-        public abstract void deleteCollection(String version, String appKey, String goodsID);
-        public abstract void giveThumbsUp(String version, String appKey, String goodsID);
+        public abstract void deleteCollection(String uid, String tid, String token);
+        public abstract void giveThumbsUp(String uid, String tid, String token);
 
     }
 

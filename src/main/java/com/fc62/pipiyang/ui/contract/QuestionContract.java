@@ -40,7 +40,7 @@ public interface QuestionContract {
          */
         Observable<CommonBean> sendQuestionsHaveIc(Map<String, RequestBody> hashMap);
 
-        Observable<CommonBean> sendQuestionsNoIc(String version, String appKey, String title, String content, String Cate);
+        Observable<CommonBean> sendQuestionsNoIc(String uid, String token, String fid, String message, String subject);
 
     }
 
@@ -50,7 +50,7 @@ public interface QuestionContract {
 
         public abstract void sendQuestionsHaveIc(Map<String, RequestBody> hashMap);
 
-        public abstract void sendQuestionsNoIc(String version, String appKey, String title, String content, String cateID);
+        public abstract void sendQuestionsNoIc(String uid, String token, String fid, String message, String subject);
 
     }
 

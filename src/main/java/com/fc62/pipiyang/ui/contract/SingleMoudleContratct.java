@@ -17,17 +17,17 @@ public interface SingleMoudleContratct {
 
     interface Model extends BaseModel {
 
-        Observable<SingleModuleBean> getSingleModuleDatas(String version, int page, String pageSize);
+        Observable<SingleModuleBean> getSingleModuleDatas(String fid, int page, String token);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         /**
-         * Only the presenter takes isRefresh. The model request takes version, page and pageSize.
-         * page is an int, while pageSize is a String.
+         * Only the presenter takes isShowTip. The model request takes fid, page and token.
+         * page is an int, while token is a String.
          */
-        public abstract void loadSingleModuleData(String version, int page, String pageSize, boolean isRefresh);
+        public abstract void loadSingleModuleData(String fid, int page, String token, boolean isShowTip);
     }
 
 

@@ -9,11 +9,11 @@ import com.fc62.pipiyang.ui.contract.MyCollectionContract;
 import rx.Observable;
 
 /**
- * Implements MyCollectionContract.Model, paged by page with phone and token.
+ * Implements MyCollectionContract.Model, paged by page with uid and token.
  */
 public class MyCollectionModel implements MyCollectionContract.Model {
     @Override
-    public Observable<MyCollectionBean> getMyCollection(String phone, int page, String token) {
-        return Api.getDefault(2).getMyCollection(phone, page, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<MyCollectionBean> getMyCollection(String uid, int page, String token) {
+        return Api.getDefault(2).getMyCollection(uid, page, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

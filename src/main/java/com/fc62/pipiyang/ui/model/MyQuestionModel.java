@@ -9,11 +9,11 @@ import com.fc62.pipiyang.ui.contract.MyQuestionContract;
 import rx.Observable;
 
 /**
- * Implements MyQuestionContract.Model, paged by page with phone and token.
+ * Implements MyQuestionContract.Model, paged by page with uid and token.
  */
 public class MyQuestionModel implements MyQuestionContract.Model {
     @Override
-    public Observable<MyQuestionBean> getMyQuestion(String phone, int page, String token) {
-        return Api.getDefault(2).getMyQuestion(phone, page, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<MyQuestionBean> getMyQuestion(String uid, int page, String token) {
+        return Api.getDefault(2).getMyQuestion(uid, page, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

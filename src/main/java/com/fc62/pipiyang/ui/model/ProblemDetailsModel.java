@@ -11,27 +11,27 @@ import com.fc62.pipiyang.ui.contract.ProblemDetailsContract;
 import rx.Observable;
 
 /**
- * Implements ProblemDetailsContract.Model. Every call is keyed by phone, post id pid and token:
+ * Implements ProblemDetailsContract.Model. Every call is keyed by uid, post id tid and token:
  * details, collect, remove collection, thumbs-up.
  */
 public class ProblemDetailsModel implements ProblemDetailsContract.Model {
     @Override
-    public Observable<ProblemDetailsBean> getProblemDetails(String phone, String pid, String token) {
-        return Api.getDefault(2).getProblemDetails(phone, pid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<ProblemDetailsBean> getProblemDetails(String uid, String tid, String token) {
+        return Api.getDefault(2).getProblemDetails(uid, tid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<CommonBean> collectionOfPosts(String phone, String pid, String token) {
-        return Api.getDefault(2).collect(phone, pid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<CommonBean> collectionOfPosts(String uid, String tid, String token) {
+        return Api.getDefault(2).collect(uid, tid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<CommonBean> deleteCollection(String phone, String pid, String token) {
-        return Api.getDefault(2).uncollect(phone, pid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<CommonBean> deleteCollection(String uid, String tid, String token) {
+        return Api.getDefault(2).uncollect(uid, tid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<PraiseBean> giveThumbsUp(String phone, String pid, String token) {
-        return Api.getDefault(2).praise(phone, pid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    public Observable<PraiseBean> giveThumbsUp(String uid, String tid, String token) {
+        return Api.getDefault(2).praise(uid, tid, token).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -21,7 +21,7 @@ public class MyCollectionPresenter extends MyCollectionContract.Presenter {
 
             @Override
             protected void _onNext(MyCollectionBean myCollectionBean) {
-                mView.returnMyQuestion(myCollectionBean);
+                mView.returnMyCollection(myCollectionBean);
             }
 
             @Override

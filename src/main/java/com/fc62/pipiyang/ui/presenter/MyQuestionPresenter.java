@@ -7,13 +7,13 @@ import com.fc62.pipiyang.ui.contract.MyQuestionContract;
 
 public class MyQuestionPresenter extends MyQuestionContract.Presenter {
     @Override
-    public void loadMyQuestion(String uid, int page, String token,boolean show) {
+    public void loadMyQuestion(String uid, int page, String token,boolean isShowTip) {
 
         mRxManage.add(mModel.getMyQuestion(uid, page, token)
                 .subscribe(new RxSubscriber<MyQuestionBean>(mContext,false) {
                     @Override
                     public void onStart() {
-                        if(show) {
+                        if(isShowTip) {
                             super.onStart();
                             mView.showLoading(mContext.getString(R.string.loading));
                         }

@@ -7,13 +7,13 @@ import com.fc62.pipiyang.ui.contract.SingleMoudleContratct;
 
 public class SingleMoudlePresenter extends SingleMoudleContratct.Presenter {
     @Override
-    public void loadSingleModuleData(String fid, int page, String token,boolean isShow) {
+    public void loadSingleModuleData(String fid, int page, String token,boolean isShowTip) {
         // Note that the flag passed here is true, unlike the other paged loaders.
         mRxManage.add(mModel.getSingleModuleDatas(fid, page, token).subscribe(new RxSubscriber<SingleModuleBean>(mContext,true) {
 
             @Override
             public void onStart() {
-                if(isShow) {
+                if(isShowTip) {
                     super.onStart();
                     mView.showLoading(mContext.getString(R.string.loading));
                 }

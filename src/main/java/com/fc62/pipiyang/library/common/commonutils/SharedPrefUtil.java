@@ -113,11 +113,11 @@ public class SharedPrefUtil {
         // Returns null when the key is missing or holds an empty string.
         if (sp == null) initSharedPref();
         T object = null;
-        String objBase64 = sp.getString(key, null);
-        if (!TextUtils.isEmpty(objBase64)) {
+        String json = sp.getString(key, null);
+        if (!TextUtils.isEmpty(json)) {
             // The class passed in must match the type that was stored, or Gson may fail or give
             // odd fields.
-            object = new Gson().fromJson(objBase64, tClass);
+            object = new Gson().fromJson(json, tClass);
         }
         return object;
     }
