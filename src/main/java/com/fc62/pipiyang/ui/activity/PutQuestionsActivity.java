@@ -195,18 +195,7 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
                 finish();
                 break;
             case R.id.tv_right:
-                //首先判断是否是合法的发贴信息
-                if (!checkInfo(putquestionSelectTypeText.getText().toString().trim())) {
-                    break;
-                }
-                //判断是否有图片
-                if (pathList != null && pathList.size() > 0) {
-                    requestServerHaveIc();
-                } else if ("".equals(putquestionContentEt.getText().toString().trim())) {
-                    ToastUitl.showShort("请尽量描述你的问题");
-                } else {
-                    requestServerNoIc();
-                }
+                submitQuestion();
                 break;
         }
 
@@ -291,19 +280,26 @@ public class PutQuestionsActivity extends BaseActivity<QuestionpRresenter, Quest
                 break;
             //提交信息
             case R.id.putquestion_submit_text:
-                //首先判断是否是合法的发贴信息
-                if (checkInfo(putquestionSelectTypeText.getText().toString().trim())) {
-                    if (pathList != null && pathList.size() > 0) {
-                        requestServerHaveIc();
-                    } else {
-                        if ("".equals(putquestionContentEt.getText().toString().trim())) {
-                            ToastUitl.showShort("请尽量描述你的问题");
-                        } else {
-                            requestServerNoIc();
-                        }
-                    }
-                }
+                submitQuestion();
                 break;
+        }
+    }
+
+    /**
+     * The title bar's send and the submit button both post through here.
+     */
+    private void submitQuestion() {
+        //首先判断是否是合法的发贴信息
+        if (checkInfo(putquestionSelectTypeText.getText().toString().trim())) {
+            if (pathList != null && pathList.size() > 0) {
+                requestServerHaveIc();
+            } else {
+                if ("".equals(putquestionContentEt.getText().toString().trim())) {
+                    ToastUitl.showShort("请尽量描述你的问题");
+                } else {
+                    requestServerNoIc();
+                }
+            }
         }
     }
 
